@@ -1,0 +1,6 @@
+package ir.ralnorio.core_pad;
+
+public final class R {
+    private R() {
+    }
+}
