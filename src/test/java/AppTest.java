@@ -68,6 +68,10 @@ public class AppTest {
         assertTrue(names.containsAll(Arrays.asList("main", "RalnoRio")));
         assertSame(activity, store.get("main"));
         assertNull(store.get("missing"));
+
+        RalnoRio byActivityOnly = new RalnoRio(activity);
+        assertSame(activity.findViewById(R.id.renderer), byActivityOnly.getRenderer().getRenderer());
+        assertSame(byActivityOnly.getPluginStore(), page(activity).getJavascriptInterface("PluginStore"));
     }
 
     @Test

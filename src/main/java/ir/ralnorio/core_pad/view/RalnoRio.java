@@ -21,6 +21,8 @@ public class RalnoRio {
     }
 
     public RalnoRio(Activity activity) {
+        this.renderer = new Renderer(activity, activity.getResources().getIdentifier("renderer", "id", activity.getPackageName()));
+
         this.pluginStore = new PluginStore(this.renderer);
 
         this.activity = activity;
