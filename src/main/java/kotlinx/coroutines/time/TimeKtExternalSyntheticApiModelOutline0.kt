@@ -6,10 +6,10 @@ import java.util.concurrent.CompletableFuture
 class TimeKtExternalSyntheticApiModelOutline0 {
     companion object {
         @JvmStatic
-        fun newStringJoiner(charSequence: CharSequence, charSequence2: CharSequence, charSequence3: CharSequence): StringJoiner {
+        fun newStringJoiner(delimiter: CharSequence, prefix: CharSequence, suffix: CharSequence): StringJoiner {
             // StringJoiner takes delimiter first, then prefix and suffix, so argument order here
             // must match that constructor.
-            return StringJoiner(charSequence, charSequence2, charSequence3)
+            return StringJoiner(delimiter, prefix, suffix)
         }
 
         @JvmStatic
