@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 public class PluginStore {
-    Map<String, Object> plugins = new HashMap();
+    Map<String, Object> plugins = new HashMap<>();
     Renderer renderer;
 
     public PluginStore(Renderer renderer) {
