@@ -1,5 +1,5 @@
 package ir.ralnorio.core_pad;
 
 public interface GPlugin {
-    void setHtmlAddress(String str);
+    void setHtmlAddress(String htmlAddress);
 }
